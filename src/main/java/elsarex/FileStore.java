@@ -39,10 +39,10 @@ public class FileStore implements ContentLoader {
 	}
 	
 	/**
-	 * The file is opened only to test it and is closed at once; only a positive handle counts as
-	 * openable.
+	 * Opening makes a missing file; it is closed at once, and only a positive handle counts as
+	 * created.
 	 */
-	public boolean canOpen(String path) throws IOException {
+	public boolean createFile(String path) throws IOException {
 		int h = this.fileConnection.open(path);
 		this.fileConnection.close(h);
 		return (h > 0);

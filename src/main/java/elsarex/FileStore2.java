@@ -38,7 +38,7 @@ public class FileStore2 implements ContentLoader {
     }
 
     /**
-     * Copies the file byte by byte, then deletes the source.
+     * Copies the file byte by byte and leaves the source as it is.
      */
     public boolean copyFile(String in, String out) throws IOException {
 	FileConnection fcIn = (FileConnection) Connector
@@ -59,8 +59,7 @@ public class FileStore2 implements ContentLoader {
 	outputStream.close();
 	inputStream.close();
 
-	// The source is deleted only after both streams are closed.
-	fcIn.delete();
+	fcIn.close();
 	fcOut.close();
 
 	return true;
@@ -188,7 +187,7 @@ public class FileStore2 implements ContentLoader {
     }
 
     /**
-     * Reopens the current file and skips n bytes from its start.
+     * Reopens the file at path and skips n bytes from its start.
      */
     public boolean skipBytes(String path, int n) throws IOException {
 	try {
@@ -197,7 +196,7 @@ public class FileStore2 implements ContentLoader {
 	}
 
 	try {
-	    openForReading(currentPath);
+	    openForReading(path);
 	} catch (Exception e) {
 	    return false;
 	}
