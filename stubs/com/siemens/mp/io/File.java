@@ -22,8 +22,11 @@ public class File {
     if (colon < 1) {
       throw new IOException("No drive in " + path);
     }
-    java.io.File root = new java.io.File(System.getProperty("siemens.root",
-      System.getProperty("user.home") + "/.siemens"));
+    // One-argument getProperty only: MicroEmulator rewrites the calls of classes it loads for a
+    // MIDlet to the CLDC form.
+    String rootPath = System.getProperty("siemens.root");
+    java.io.File root = new java.io.File(rootPath != null ? rootPath
+      : System.getProperty("user.home") + "/.siemens");
     new java.io.File(root, "0").mkdirs();
     return new java.io.File(new java.io.File(root, path.substring(0, colon)),
       path.substring(colon + 2));
