@@ -42,6 +42,20 @@ class Phone {
     }
   }
 
+  /** Exits the program with its Exit command and starts it again. */
+  static void restart() throws Exception {
+    Playlists main = ElsaRex.instance.mainScreen;
+    main.commandAction(main.exitCommand, main);
+    launch();
+  }
+
+  /** Shows the main screen and waits for it. */
+  static Playlists home() throws Exception {
+    start();
+    ElsaRex.instance.showMainScreen();
+    return (Playlists) waitFor(Playlists.class);
+  }
+
   static Displayable current() {
     return ElsaRex.instance == null ? null : Display.getDisplay(ElsaRex.instance).getCurrent();
   }

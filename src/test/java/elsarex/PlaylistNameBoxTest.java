@@ -17,10 +17,7 @@ public class PlaylistNameBoxTest {
 
   @Before
   public void start() throws Exception {
-    Phone.start();
-    main = ElsaRex.instance.mainScreen;
-    ElsaRex.instance.showMainScreen();
-    Phone.waitFor(Playlists.class);
+    main = Phone.home();
   }
 
   private PlaylistNameBox enter(String name, int commandType) throws Exception {
