@@ -21,6 +21,7 @@ public class PlaylistNameBoxTest {
   }
 
   private PlaylistNameBox enter(String name, int commandType) throws Exception {
+    Phone.home();
     main.commandAction(main.newCommand, main);
     PlaylistNameBox box = (PlaylistNameBox) Phone.waitFor(PlaylistNameBox.class);
     box.setString(name);
