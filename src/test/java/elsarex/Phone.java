@@ -37,7 +37,8 @@ class Phone {
     ElsaRex before = ElsaRex.instance;
     Headless.main(new String[] { "--rms", "file", "--appclassloader", "system", "--impl",
       "org.microemu.cldc.file.FileSystem", "elsarex.ElsaRex" });
-    for (int i = 0; i < 100 && (ElsaRex.instance == before || current() != ElsaRex.instance.mainScreen); i++) {
+    for (int i = 0; i < 100 && (ElsaRex.instance == before
+      || current() != ElsaRex.instance.mainScreen); i++) {
       Thread.sleep(50);
     }
   }
@@ -60,7 +61,7 @@ class Phone {
     return ElsaRex.instance == null ? null : Display.getDisplay(ElsaRex.instance).getCurrent();
   }
 
-  /** Waits for the display to show the screen, and tells whether it does. */
+  /** Waits up to five seconds for the display to show a screen of the type; returns what it shows. */
   static Displayable waitFor(Class type) throws InterruptedException {
     for (int i = 0; i < 100 && !type.isInstance(current()); i++) {
       Thread.sleep(50);
