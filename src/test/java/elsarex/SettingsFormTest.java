@@ -31,12 +31,9 @@ public class SettingsFormTest {
     int[] values = new int[form.size()];
     for (int i = 0; i < values.length; i++) {
       ChoiceGroup group = (ChoiceGroup) form.get(i);
-      for (int j = 0; j < group.size(); j++) {
-        if (!ticks(i)) {
-          values[i] = group.getSelectedIndex();
-        } else if (group.isSelected(j)) {
-          values[i] |= 1 << j;
-        }
+      values[i] = ticks(i) ? 0 : group.getSelectedIndex();
+      for (int j = 0; ticks(i) && j < group.size(); j++) {
+        values[i] |= group.isSelected(j) ? 1 << j : 0;
       }
     }
     return values;
@@ -45,12 +42,11 @@ public class SettingsFormTest {
   private static void choose(SettingsForm form, int[] values, int commandType) {
     for (int i = 0; i < values.length; i++) {
       ChoiceGroup group = (ChoiceGroup) form.get(i);
-      for (int j = 0; j < group.size(); j++) {
-        if (!ticks(i)) {
-          group.setSelectedIndex(values[i], true);
-        } else {
-          group.setSelectedIndex(j, (values[i] & 1 << j) != 0);
-        }
+      if (!ticks(i)) {
+        group.setSelectedIndex(values[i], true);
+      }
+      for (int j = 0; ticks(i) && j < group.size(); j++) {
+        group.setSelectedIndex(j, (values[i] & 1 << j) != 0);
       }
     }
     form.commandAction(new Command("", commandType, 1), form);
