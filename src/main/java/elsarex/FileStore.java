@@ -29,7 +29,9 @@ public class FileStore implements ContentLoader {
 		this.rootDrives = null;
 	}	
 	
+	/** Forgets the opened path first, so the next call for it opens the file again. */
 	public void closeFile() throws IOException {
+		this.openedPath = "";
 		this.fileConnection.close(handle);
 	}
 	

@@ -44,23 +44,29 @@ public class FileStore2 implements ContentLoader {
 	FileConnection fcIn = (FileConnection) Connector
 		.open("file:///" + in);
 
-	FileConnection fcOut = (FileConnection) Connector.open("file:///" + out);
-	// create() throws IOException if the target already exists, so a copy never overwrites a file.
-	fcOut.create();
+	FileConnection fcOut = null;
+	try {
+	    fcOut = (FileConnection) Connector.open("file:///" + out);
+	    // create() throws IOException if the target already exists, so a copy never overwrites a
+	    // file.
+	    fcOut.create();
 
-	DataOutputStream outputStream = fcOut.openDataOutputStream();
-	DataInputStream inputStream = fcIn.openDataInputStream();
+	    DataOutputStream outputStream = fcOut.openDataOutputStream();
+	    DataInputStream inputStream = fcIn.openDataInputStream();
 
-	int ch;
-	while ((ch = inputStream.read()) != -1) {
-	    outputStream.write(ch);
+	    int ch;
+	    while ((ch = inputStream.read()) != -1) {
+		outputStream.write(ch);
+	    }
+
+	    outputStream.close();
+	    inputStream.close();
+	} finally {
+	    fcIn.close();
+	    if (fcOut != null) {
+		fcOut.close();
+	    }
 	}
-
-	outputStream.close();
-	inputStream.close();
-
-	fcIn.close();
-	fcOut.close();
 
 	return true;
     }
@@ -68,16 +74,22 @@ public class FileStore2 implements ContentLoader {
     public boolean createFile(String dirPath) throws IOException {
 	FileConnection fc = (FileConnection) Connector
 		.open("file:///" + dirPath);
-	fc.create();
-	fc.close();
+	try {
+	    fc.create();
+	} finally {
+	    fc.close();
+	}
 	return true;
     }
 
     public boolean deleteFile(String filePath) throws IOException {
 	FileConnection fc = (FileConnection) Connector.open("file:///"
 		+ filePath);
-	fc.delete();
-	fc.close();
+	try {
+	    fc.delete();
+	} finally {
+	    fc.close();
+	}
 	return true;
     }
 
@@ -130,17 +142,23 @@ public class FileStore2 implements ContentLoader {
      */
     public int getFileSize(String path) throws IOException {
 	FileConnection fc = (FileConnection) Connector.open("file:///" + path);
-	int fileSize = (int) fc.fileSize();
-	fc.close();
-	return fileSize;
+	try {
+	    return (int) fc.fileSize();
+	} finally {
+	    fc.close();
+	}
     }
 
     public String[] listFiles(String path) throws IOException {
 	FileConnection fc = (FileConnection) Connector.open("file:///" + path);
 
 	Vector filesVector = new Vector();
-	Enumeration en = fc.list();
-	fc.close();
+	Enumeration en;
+	try {
+	    en = fc.list();
+	} finally {
+	    fc.close();
+	}
 
 	while (en.hasMoreElements()) {
 	    filesVector.addElement(en.nextElement());
@@ -159,17 +177,21 @@ public class FileStore2 implements ContentLoader {
 	FileConnection fc = (FileConnection) Connector.open("file:///" + path);
 	// Streams opened from a connection stay open after the connection is closed, so input is still
 	// readable.
-	input = fc.openInputStream();
-	fc.close();
+	try {
+	    input = fc.openInputStream();
+	} finally {
+	    fc.close();
+	}
 	// This is set only after the stream opens, so a failed open keeps the previous path.
 	currentPath = path;
     }
 
     public int readBytes(String path, byte[] buf, int offset, int len)
 	    throws IOException {
-	// Switching to another path closes both streams, including any open output stream. Errors from
-	// closing are ignored, and a failed open returns 0 instead of throwing.
-	if (!path.equals(currentPath)) {
+	// Switching to another path, or reading where no input stream is open (such as after writing),
+	// closes both streams, including any open output stream. Errors from closing are ignored, and a
+	// failed open returns 0 instead of throwing.
+	if (!path.equals(currentPath) || input == null) {
 	    try {
 		closeStreams();
 	    } catch (Exception e) {
@@ -219,8 +241,11 @@ public class FileStore2 implements ContentLoader {
 
 	    FileConnection fc = (FileConnection) Connector.open("file:///"
 		    + path);
-	    output = fc.openOutputStream();
-	    fc.close();
+	    try {
+		output = fc.openOutputStream();
+	    } finally {
+		fc.close();
+	    }
 	    currentPath = path;
 	}
 

@@ -36,6 +36,8 @@ public class FileStore2Test {
     assertTrue(store.isDirectory(dir));
     assertTrue(store.createFile(dir + "a.txt"));
     assertEquals(5, store.writeBytes(dir + "a.txt", "hello".getBytes(), 0, 5));
+    // a read of the file just written
+    assertEquals("hel", read(dir + "a.txt"));
     store.closeStreams();
     assertEquals(5, store.getFileSize(dir + "a.txt"));
     assertTrue(store.copyFile(dir + "a.txt", dir + "b.txt"));

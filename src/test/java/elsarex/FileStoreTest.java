@@ -60,6 +60,10 @@ public class FileStoreTest {
     assertEquals(0, store.writeFile("0:/none/b.txt", buffer, 0, 5));
     assertEquals(0, store.getLength("0:/none/c.txt"));
     assertFalse(store.seekFile("0:/none/d.txt", 1));
+    // the file opened before a failed open is opened again
+    store.writeFile("0:/Misc/a.txt", "new".getBytes(), 0, 3);
+    assertEquals(0, store.readFile("0:/none/a.txt", buffer, 0, 5));
+    assertEquals(3, store.getLength("0:/Misc/a.txt"));
   }
 
   @Test
