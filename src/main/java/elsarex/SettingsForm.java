@@ -24,8 +24,8 @@ public class SettingsForm extends Form implements CommandListener {
   /** ChoiceGroup for choosing the window mode. */
   private ChoiceGroup modeGroup;
   
-  /** ChoiceGroup for enabling the scroll bar. */
-  private ChoiceGroup enabledGroup;
+  /** ChoiceGroup for hiding the scroll bar. */
+  private ChoiceGroup scrollbarGroup;
   
   /** ChoiceGroup for word wrapping settings. */
   private ChoiceGroup flagsGroup;
@@ -107,10 +107,10 @@ public class SettingsForm extends Form implements CommandListener {
     this.modeGroup.append(Messages.windowModeLabel4, null);
     this.append(this.modeGroup);
     
-    this.enabledGroup = new ChoiceGroup(Messages.scrollbarTitle,
+    this.scrollbarGroup = new ChoiceGroup(Messages.scrollbarTitle,
              ChoiceGroup.MULTIPLE);
-    this.enabledGroup.append(Messages.scrollbarLabel, null);
-    this.append(this.enabledGroup);
+    this.scrollbarGroup.append(Messages.scrollbarLabel, null);
+    this.append(this.scrollbarGroup);
     
     this.flagsGroup = new ChoiceGroup(Messages.wrapTitle,
              ChoiceGroup.MULTIPLE);
@@ -198,7 +198,7 @@ public class SettingsForm extends Form implements CommandListener {
       ElsaRex.instance.displaySettings.setWindowMode(modeIndex);
       
       // The checkbox is stored inverted: when it is ticked, the scroll bar is hidden.
-      boolean scrollbarVisible = !this.enabledGroup.isSelected(0);
+      boolean scrollbarVisible = !this.scrollbarGroup.isSelected(0);
       ElsaRex.instance.displaySettings.setScrollbarVisible(scrollbarVisible);
       
       boolean wrapEnabled = this.flagsGroup.isSelected(0);
@@ -306,9 +306,9 @@ public class SettingsForm extends Form implements CommandListener {
       this.fontSizeGroup.setSelectedIndex(fontSize, true);
     }
     
-    int sizeMode = ElsaRex.instance.displaySettings.getFileSizeLimit();
-    if (sizeMode >= 0 && sizeMode <= 3) {
-      this.sizeGroup.setSelectedIndex(sizeMode, true);
+    int sizeIndex = ElsaRex.instance.displaySettings.getFileSizeLimit();
+    if (sizeIndex >= 0 && sizeIndex <= 3) {
+      this.sizeGroup.setSelectedIndex(sizeIndex, true);
     }
     
     int mode = ElsaRex.instance.displaySettings.getWindowMode();
@@ -317,7 +317,7 @@ public class SettingsForm extends Form implements CommandListener {
     }
     
     // Inverted as in commandAction: a hidden scroll bar ticks the box.
-    this.enabledGroup.setSelectedIndex(0, !ElsaRex.instance.displaySettings.isScrollbarVisible());
+    this.scrollbarGroup.setSelectedIndex(0, !ElsaRex.instance.displaySettings.isScrollbarVisible());
     
     this.flagsGroup.setSelectedIndex(0, ElsaRex.instance.lyricSettings.isWrapEnabled());
     this.flagsGroup.setSelectedIndex(1, ElsaRex.instance.lyricSettings.isHyphenate());
@@ -328,16 +328,16 @@ public class SettingsForm extends Form implements CommandListener {
       this.alignGroup.setSelectedIndex(textAlign, true);
     }
     
-    int animMode = ElsaRex.instance.lyricSettings.getDisplayMode();
-    if (animMode >= 0 && animMode <= 6) {
-      this.displayModeGroup.setSelectedIndex(animMode, true);
+    int displayMode = ElsaRex.instance.lyricSettings.getDisplayMode();
+    if (displayMode >= 0 && displayMode <= 6) {
+      this.displayModeGroup.setSelectedIndex(displayMode, true);
     }
   
     // Integer division rounds down, e.g. 6000 gives index 3 (6 seconds) and 5000 gives index 2 (4
     // seconds).
-    int animSpeed = ElsaRex.instance.lyricSettings.getScrollSpeed() / 2000;
-    if (animSpeed >= 0 && animSpeed <= 10) {
-      this.speedGroup.setSelectedIndex(animSpeed, true);
+    int speedIndex = ElsaRex.instance.lyricSettings.getScrollSpeed() / 2000;
+    if (speedIndex >= 0 && speedIndex <= 10) {
+      this.speedGroup.setSelectedIndex(speedIndex, true);
     }
     
     int pageRefresh = ElsaRex.instance.displaySettings.getRefreshDelay();
