@@ -71,9 +71,9 @@ public class FileStore2 implements ContentLoader {
 	return true;
     }
 
-    public boolean createFile(String dirPath) throws IOException {
+    public boolean createFile(String filePath) throws IOException {
 	FileConnection fc = (FileConnection) Connector
-		.open("file:///" + dirPath);
+		.open("file:///" + filePath);
 	try {
 	    fc.create();
 	} finally {
@@ -232,8 +232,7 @@ public class FileStore2 implements ContentLoader {
 	    throws IOException {
 	// A new output stream is opened when the path changes or no output stream is open. It writes
 	// from the start of the file, and closing streams first drops any input stream.
-	if (!path.equals(currentPath)
-		|| (path.equals(currentPath) && output == null)) {
+	if (!path.equals(currentPath) || output == null) {
 	    try {
 		closeStreams();
 	    } catch (Exception e) {
