@@ -101,7 +101,6 @@ public class FileStore implements ContentLoader {
 	 * ignored. If the open fails, the result is 0 rather than an exception.
 	 */
 	public int getLength(String path) throws IOException {
-		int length = 0;
 		// see if we need to close our previously opened file
 		if (!path.equals(this.openedPath)) {
 			// if path is not equal to current files path need to close
@@ -114,7 +113,7 @@ public class FileStore implements ContentLoader {
 				openFile(path);
 			}
 			catch (Exception e) {
-				return length;
+				return 0;
 			}
 		}
 		return this.fileConnection.length(this.handle);
