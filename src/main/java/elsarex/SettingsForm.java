@@ -49,7 +49,7 @@ public class SettingsForm extends Form implements CommandListener {
   private ChoiceGroup offsetGroup;
   
   /** ChoiceGroup for choosing whether to start autoscroll automatically. */
-  private ChoiceGroup autoStart;
+  private ChoiceGroup autoStartGroup;
   
   /**
    * Constructs the settings entry menu.
@@ -176,10 +176,10 @@ public class SettingsForm extends Form implements CommandListener {
       this.offsetGroup.append("-" + i, null);    
     this.append(this.offsetGroup);
     
-    this.autoStart = new ChoiceGroup(Messages.autoStartTitle,
+    this.autoStartGroup = new ChoiceGroup(Messages.autoStartTitle,
                     ChoiceGroup.MULTIPLE);    
-    this.autoStart.append(Messages.autoStartLabel, null);    
-    this.append(this.autoStart);
+    this.autoStartGroup.append(Messages.autoStartLabel, null);    
+    this.append(this.autoStartGroup);
   }
     
   /**
@@ -263,7 +263,7 @@ public class SettingsForm extends Form implements CommandListener {
       // The same timeout goes to both settings objects, so they always agree after OK.
       ElsaRex.instance.lyricSettings.setDisplayTimeout(timeout);
             
-      boolean autoStartEnabled = this.autoStart.isSelected(0);
+      boolean autoStartEnabled = this.autoStartGroup.isSelected(0);
       ElsaRex.instance.displaySettings.setAutoStart(autoStartEnabled);
                         
       // entries after "+12" are the negative offsets, from -12 up to -1
@@ -395,7 +395,7 @@ public class SettingsForm extends Form implements CommandListener {
     }
     this.offsetGroup.setSelectedIndex(offset, true);
                     
-    this.autoStart.setSelectedIndex(0, ElsaRex.instance.displaySettings.isAutoStart());    
+    this.autoStartGroup.setSelectedIndex(0, ElsaRex.instance.displaySettings.isAutoStart());    
   }
   
 }
